@@ -134,7 +134,7 @@ public class LOGClientManger {
     public void insertLogToDB(String tag,String log_msg) {
         if (isIntercept) return;
         LogEntity logEntity = new LogEntity();
-        logEntity.setJsonString(getLogGroup(TAG,log_msg).LogGroupToJsonString());
+        logEntity.setJsonString(getLogGroup(tag,log_msg).LogGroupToJsonString());
         logEntity.setEndPoint(dateArea[location][0]);
         logEntity.setProject(dateArea[location][1]);
         logEntity.setStore(dateArea[location][2]);

@@ -1,0 +1,22 @@
+package com.dalritro.blap.module.login.bean;
+
+public class Account {
+    private String account;
+    private String passWord;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getPassWord() {
+        return passWord;
+    }
+
+    public void setPassWord(String passWord) {
+        this.passWord = passWord;
+    }
+}

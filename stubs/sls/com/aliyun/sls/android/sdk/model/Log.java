@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Aliyun SLS Android SDK (no registry serves it): one log entry, stamped with
+ * its creation time in seconds.
+ */
+package com.aliyun.sls.android.sdk.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Log {
+    final Map<String, Object> content = new LinkedHashMap<>();
+
+    public Log() {
+        content.put("__time__", System.currentTimeMillis() / 1000);
+    }
+
+    public void PutContent(String key, String value) {
+        content.put(key, value);
+    }
+}
