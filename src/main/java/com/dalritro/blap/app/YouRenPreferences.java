@@ -986,9 +986,9 @@ public class YouRenPreferences {
         String robotIds =  getRobotIds(context);
         YRLog.e("将要保存的robotId=",deviceId);
         if(!robotIds.equals("")){
-            // contains is a substring test on the whole joined string. Any stored text that
-            // includes deviceId takes this branch, and a single stored id is then left as is.
-            if(robotIds.contains(deviceId)){
+            // Compares whole ids: the commas around each side keep a stored id that merely
+            // includes deviceId as a substring from counting as deviceId.
+            if((","+robotIds+",").contains(","+deviceId+",")){
                 //如果保存的robotIds包含设备deviceId;
                 if(robotIds.contains(",")){
                     //判断id后的第一个id是否就是deviceId,如果是什么也不做，如果不是和第一个再重新拼接

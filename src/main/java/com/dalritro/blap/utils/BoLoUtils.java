@@ -36,7 +36,7 @@ public class BoLoUtils {
 
     public static String FEED_DELETE = "com_dibea_mega_feedDelete";
     public static String CLEAN_RECORD_DELETE = "com_dibea_mega_clean_record_delete";//删除清洁记录
-    public static String ERROR_RECORD_DELETE = "com_dibea_mega_clean_record_delete";//删除错误提示记录
+    public static String ERROR_RECORD_DELETE = "com_dibea_mega_error_record_delete";//删除错误提示记录
     public static String VOICE_PACKAGE_UPDATE = "com_dibea_mega_voice_package_update";//语音包更新
     public static String LOGO_UPDATE = "com_dibea_mega_bl_logo_update";//logo更新
     public static String BIND_DEVICE = "com_dibea_mega_bind_device";//机器人绑定页刷新绑定列表
