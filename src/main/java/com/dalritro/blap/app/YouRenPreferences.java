@@ -117,8 +117,7 @@ public class YouRenPreferences {
     public static boolean getFirstMessage(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_IS_FIRST, Context.MODE_PRIVATE);
         // A key that was never saved reads as true.
-        boolean messageFalg = preferences.getBoolean(key, true);
-        return messageFalg;
+        return preferences.getBoolean(key, true);
     }
 
     /**
@@ -138,8 +137,7 @@ public class YouRenPreferences {
     public static String getGooleToken(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_SELECT_GOOGLE, Context.MODE_PRIVATE);
         // "Android" is returned when no token has been saved.
-        String token = preferences.getString(PREFERENCE_SELECT_GOOGLE, "Android");
-        return token;
+        return preferences.getString(PREFERENCE_SELECT_GOOGLE, "Android");
     }
 
 
@@ -162,8 +160,7 @@ public class YouRenPreferences {
     public static String getSelectArea(Context context){
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_SELECT_AREA, Context.MODE_PRIVATE);
         // "*" is returned when no area has been saved.
-        String area = preferences.getString(PREFERENCE_SELECT_AREA,"*");
-        return area;
+        return preferences.getString(PREFERENCE_SELECT_AREA,"*");
     }
 
 
@@ -180,8 +177,7 @@ public class YouRenPreferences {
 
     public static String getTime(Context context){
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_SELECT_AREA, Context.MODE_PRIVATE);
-        String time = preferences.getString(TIME, "*");
-        return time;
+        return preferences.getString(TIME, "*");
     }
 
 
@@ -222,9 +218,7 @@ public class YouRenPreferences {
         Account account = new Account();
         account.setAccount("");
         account.setPassWord("");
-        Gson gson1 = new Gson();
-        String account1 = gson1.toJson(account);
-        String json = preferences.getString(PREFERENCE_USER_ACCOUNT, account1);
+        String json = preferences.getString(PREFERENCE_USER_ACCOUNT, new Gson().toJson(account));
         // A value without the substring "account" is treated as ciphertext and decrypted. The
         // empty-account default, and JSON stored as plain text when encryption threw in
         // storeAccount, both contain it and go straight to Gson.
@@ -234,23 +228,21 @@ public class YouRenPreferences {
             if (json.contains("加密失败")){
                 return account;
             }
-            String signKey = YouRenSdkUtil.SIGNKEY;
             // This key must match the one behind DES3edeHelper.encrypt in storeAccount, or stored
             // accounts will not decrypt.
-            DES3edeHelper helper = new DES3edeHelper(signKey.getBytes());
+            DES3edeHelper helper = new DES3edeHelper(YouRenSdkUtil.SIGNKEY.getBytes());
             json = helper.decrypt(json);
         }
         // When decryption yields the literal 解密失败, a fresh empty account is returned instead of
         // parsing it.
         if (json.equals("解密失败")){
-            Account account2 = new Account();
-            account2.setPassWord("");
-            account2.setAccount("");
-            return account2;
+            Account emptyAccount = new Account();
+            emptyAccount.setPassWord("");
+            emptyAccount.setAccount("");
+            return emptyAccount;
         }
         Gson gson = new Gson();
-        Account jsonAccount = gson.fromJson(json, Account.class);
-        return jsonAccount;
+        return gson.fromJson(json, Account.class);
     }
 
     /**
@@ -263,12 +255,9 @@ public class YouRenPreferences {
         User user = new User();
         user.setNickName("");
         user.setFaceImg("");
-        Gson gson1 = new Gson();
-        String user1 = gson1.toJson(user);
-        String json = preferences.getString(PREFERENCE_USER_INFO, user1);
+        String json = preferences.getString(PREFERENCE_USER_INFO, new Gson().toJson(user));
         Gson gson = new Gson();
-        User jsonProfile = gson.fromJson(json, User.class);
-        return jsonProfile;
+        return gson.fromJson(json, User.class);
     }
 
     /**
@@ -278,8 +267,7 @@ public class YouRenPreferences {
      */
     public static String getUserId(Context context){
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_USER_INFO, Context.MODE_PRIVATE);
-        String userId = preferences.getString(PREFERENCE_USER_ID, "");
-        return userId;
+        return preferences.getString(PREFERENCE_USER_ID, "");
     }
 
 
@@ -340,12 +328,9 @@ public class YouRenPreferences {
         RobotMsg robotMsg = new RobotMsg();
         robotMsg.setAppKey("");
         robotMsg.setDeviceId("");
-        Gson gson1 = new Gson();
-        String appKey = gson1.toJson(robotMsg);
-        String json = preferences.getString(PREFERENCE_ROBOTMSG, appKey);
+        String json = preferences.getString(PREFERENCE_ROBOTMSG, new Gson().toJson(robotMsg));
         //FastJSON解析json
-        RobotMsg jsonMsg = JSON.parseObject(json, RobotMsg.class);
-        return jsonMsg;
+        return JSON.parseObject(json, RobotMsg.class);
     }
     /**
      * 获取Session对象
@@ -358,8 +343,7 @@ public class YouRenPreferences {
         // has been saved.
         String json = preferences.getString("my_session", "");
         Gson gson = new Gson();
-        Session jsonSession = gson.fromJson(json, Session.class);
-        return jsonSession;
+        return gson.fromJson(json, Session.class);
     }
 
     /**
@@ -409,8 +393,7 @@ public class YouRenPreferences {
      */
     public static String getSessionId(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_SessionId, Context.MODE_PRIVATE);
-        String sessionId = preferences.getString("ble_sessionid", "");
-        return sessionId;
+        return preferences.getString("ble_sessionid", "");
     }
 
     public static long INIT_TIME_TEMP;
@@ -475,9 +458,7 @@ public class YouRenPreferences {
         // With nothing saved, the returned code is this literal, which callers can compare against
         // to detect "not set".
         language.setLanguageCode("meiyoushezhi");
-        Gson gson1 = new Gson();
-        String languageCode = gson1.toJson(language);
-        String json = preferences.getString(PREFERENCE_USER_LANGUAGE,languageCode);
+        String json = preferences.getString(PREFERENCE_USER_LANGUAGE,new Gson().toJson(language));
         Gson gson = new Gson();
         Language jsonLanguage = gson.fromJson(json, Language.class);
         YRLog.e("取出保存的语言标识",jsonLanguage.getLanguageCode());
@@ -674,8 +655,7 @@ public class YouRenPreferences {
     public static String getImei(Context context){
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_SESSION,Context.MODE_PRIVATE);
         // This literal is returned whenever no value has been saved with saveImei.
-        String ime = preferences.getString("ble_imei", "9DDDF85AFF0A87974");
-        return ime;
+        return preferences.getString("ble_imei", "9DDDF85AFF0A87974");
     }
 
     public static void saveDefaultRobotDeviceId(Context context,String deviceId){
@@ -687,8 +667,7 @@ public class YouRenPreferences {
 
     public static String getDefaultRobotDeviceId(Context context){
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_DEFAULT_ROBOT_DEVICEID,Context.MODE_PRIVATE);
-        String deviceId = preferences.getString("ble_default_robot_deviceId", "");
-        return deviceId;
+        return preferences.getString("ble_default_robot_deviceId", "");
     }
 
 
@@ -718,8 +697,7 @@ public class YouRenPreferences {
         // Gson returns null when no entry exists for this key.
         String json = preferences.getString(camera, "");
         Gson gson = new Gson();
-        FaultNotificationInfo faultNotificationInfo = gson.fromJson(json, FaultNotificationInfo.class);
-        return faultNotificationInfo;
+        return gson.fromJson(json, FaultNotificationInfo.class);
     }
 
     /**
@@ -750,8 +728,7 @@ public class YouRenPreferences {
         // Gson returns null when no entry exists for this key, so callers must check for null.
         String json = preferences.getString(camera, "");
         Gson gson = new Gson();
-        AppointmentTime appointmentTime = gson.fromJson(json, AppointmentTime.class);
-        return appointmentTime;
+        return gson.fromJson(json, AppointmentTime.class);
     }
 
     /**
@@ -802,14 +779,11 @@ public class YouRenPreferences {
         DeviceInfo deviceInfoBean = new DeviceInfo();
         deviceInfoBean.setDeviceIp("");
         deviceInfoBean.setDevicePort("");
-        Gson gson1 = new Gson();
-        String device = gson1.toJson(deviceInfoBean);
         // With nothing saved under ipName, the result has empty ip and port instead of null.
-        String json = preferences.getString(ipName,device);
+        String json = preferences.getString(ipName,new Gson().toJson(deviceInfoBean));
         YRLog.e("取出机器内网IP和端口号",json);
         Gson gson = new Gson();
-        DeviceInfo deviceInfo = gson.fromJson(json, DeviceInfo.class);
-        return deviceInfo;
+        return gson.fromJson(json, DeviceInfo.class);
     }
 
     /**
@@ -1019,9 +993,9 @@ public class YouRenPreferences {
     //获取扫地机id
     public static  String getRobotIds(Context context){
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCE_ROBOTMSG, Context.MODE_PRIVATE);
-        String deviceId = preferences.getString("7425cf88b5a04dbc97d0f26aca45475c"+getUserId(context),"");
-        YRLog.e("取出保存的robotIds=",deviceId);
-        return deviceId;
+        String robotIds = preferences.getString("7425cf88b5a04dbc97d0f26aca45475c"+getUserId(context),"");
+        YRLog.e("取出保存的robotIds=",robotIds);
+        return robotIds;
     }
 
 
@@ -1123,15 +1097,13 @@ public class YouRenPreferences {
     public  static  FirmUpdate getFimUpdate(){
         SharedPreferences preferences = DalriTroApplication.getInstance().getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         FirmUpdate firmUpdate = new FirmUpdate();
-        Gson gson1 = new Gson();
-        String firm = gson1.toJson(firmUpdate);
         // With nothing saved, an empty FirmUpdate is parsed from its own serialized default, so
         // the result is never null.
-        String json = preferences.getString("firmwareUpdate",firm);
+        String json = preferences.getString("firmwareUpdate",new Gson().toJson(firmUpdate));
         Gson gson = new Gson();
-        FirmUpdate firmUpdate1  = gson.fromJson(json, FirmUpdate.class);
-        YRLog.e("取出保存的扫地机ip",firmUpdate1.getIp());
-        return firmUpdate1;
+        FirmUpdate savedFirmUpdate  = gson.fromJson(json, FirmUpdate.class);
+        YRLog.e("取出保存的扫地机ip",savedFirmUpdate.getIp());
+        return savedFirmUpdate;
     }
 
     public static String getDeviceType(){
@@ -1187,13 +1159,13 @@ public class YouRenPreferences {
 
     public static Map<String,String> getLanguageData(String languageCode){
         String tag = PREFERENCE_LANGUAGE+languageCode;
-        Map<String,String> maps = new HashMap<>();
+        Map<String,String> languageMap = new HashMap<>();
         SharedPreferences sp = DalriTroApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE);
-        String cities = sp.getString(tag,"");
+        String languageJson = sp.getString(tag,"");
         try {
             // An empty or unparsable string throws into the catch, and an empty map is returned. A
             // failure partway through returns the entries collected so far.
-            JSONArray array = new JSONArray(cities);
+            JSONArray array = new JSONArray(languageJson);
             for(int i=0;i<array.length();i++){
                 JSONObject object = array.getJSONObject(i);
                 JSONArray nameArray = object.names();
@@ -1203,14 +1175,14 @@ public class YouRenPreferences {
                         String value = object.getString(name);
                         // If the same name appears in more than one object, the later one
                         // overwrites the earlier.
-                        maps.put(name,value);
+                        languageMap.put(name,value);
                     }
                 }
             }
         }catch (JSONException e){
 
         }
-        return maps;
+        return languageMap;
     }
 
 
@@ -1230,13 +1202,9 @@ public class YouRenPreferences {
         SharedPreferences preferences = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_ROBOTINFO, Context.MODE_PRIVATE);
         RobotInfo robotInfo  = new RobotInfo();
         robotInfo.setDeviceId("");
-        Gson gson1 = new Gson();
-
-        String robotStr = gson1.toJson(robotInfo);
-        String json = preferences.getString(PREFERENCE_ROBOTINFO,robotStr);
+        String json = preferences.getString(PREFERENCE_ROBOTINFO,new Gson().toJson(robotInfo));
         // Same mix as getRobotMsg: the default comes from Gson, and saved values from FastJSON.
-        RobotInfo robotInfo1  = JSON.parseObject(json, RobotInfo.class);
-        return robotInfo1;
+        return JSON.parseObject(json, RobotInfo.class);
     }
 
 
