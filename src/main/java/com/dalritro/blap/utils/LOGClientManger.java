@@ -31,7 +31,7 @@ public class LOGClientManger {
      * Each row holds endpoint, project and logstore. The row is picked by location: 0 CN, 1 AS, 2
      * NA, 3 EU.
      */
-    private static String[][] dateArea = {
+    private static String[][] dataCenters = {
             {"http://cn-shenzhen.log.aliyuncs.com", "dalritro-sz", "dalritro"},
             {"http://cn-hongkong.log.aliyuncs.com", "dalritro-as", "dalritro"},
             {"http://us-west-1.log.aliyuncs.com", "dalritro-us", "dalritro"},
@@ -44,7 +44,7 @@ public class LOGClientManger {
     private static int location;
     private LOGClient logClient;
     private static LOGClientManger logClientManger;
-    private Map<String,StringBuilder> tagHask = new ConcurrentHashMap<>();
+    private Map<String,StringBuilder> tagBuffers = new ConcurrentHashMap<>();
     /*开关默认关闭*/
     private boolean isIntercept = true;
     /**
@@ -83,7 +83,7 @@ public class LOGClientManger {
                 configuration.setCachable(true);    // 开启本地缓存功能
                 // Uploads are allowed on either mobile data or wifi.
                 configuration.setConnectType(ClientConfiguration.NetworkPolicy.WWAN_OR_WIFI);
-                LOGClient client = new LOGClient(DalriTroApplication.getInstance(), dateArea[location][0], credentialProvider, configuration);
+                LOGClient client = new LOGClient(DalriTroApplication.getInstance(), dataCenters[location][0], credentialProvider, configuration);
                 logClientManger.setLogClient(client);
             }
         }
@@ -110,7 +110,7 @@ public class LOGClientManger {
         if (isIntercept) return;
         try {
             LogGroup logGroup = getLogGroup(tag,log_msg);
-            PostLogRequest request = new PostLogRequest(dateArea[location][1], dateArea[location][2], logGroup);
+            PostLogRequest request = new PostLogRequest(dataCenters[location][1], dataCenters[location][2], logGroup);
             logClient.asyncPostLog(request, new CompletedCallback<PostLogRequest, PostLogResult>() {
                 @Override
                 public void onSuccess(PostLogRequest request, PostLogResult result) {
@@ -135,9 +135,9 @@ public class LOGClientManger {
         if (isIntercept) return;
         LogEntity logEntity = new LogEntity();
         logEntity.setJsonString(getLogGroup(tag,log_msg).LogGroupToJsonString());
-        logEntity.setEndPoint(dateArea[location][0]);
-        logEntity.setProject(dateArea[location][1]);
-        logEntity.setStore(dateArea[location][2]);
+        logEntity.setEndPoint(dataCenters[location][0]);
+        logEntity.setProject(dataCenters[location][1]);
+        logEntity.setStore(dataCenters[location][2]);
         logEntity.setTimestamp(new Date().getTime());
         SLSDatabaseManager.getInstance().insertRecordIntoDB(logEntity);
     }
@@ -146,26 +146,26 @@ public class LOGClientManger {
         String ip = ConnectUtil.getIpAddressString();
         // An empty or null IP is replaced by " no ip ".
         LogGroup logGroup = new LogGroup("device IP:",TextUtils.isEmpty(ip)?" no ip ":ip);
-        Log log1 = new Log();
+        Log log = new Log();
         // Seconds, not milliseconds: 1234567890123 ms is sent as "1234567890".
-        log1.PutContent("CurrentTime",System.currentTimeMillis()/1000+"");
-        log1.PutContent("System", "Android");
-        log1.PutContent("IsRelease",String.valueOf(true));
-        log1.PutContent("AppId", "com.dibea.dibea");
-        log1.PutContent("Device", android.os.Build.MANUFACTURER);
-        log1.PutContent("Product", android.os.Build.PRODUCT);
-        log1.PutContent("Brand", android.os.Build.BRAND);
-        log1.PutContent("DeviceId", YouRenSdkUtil.IMEI);
-        log1.PutContent("VersionSdkInt", Build.VERSION.SDK_INT + "");
-        log1.PutContent("Content", log_msg);
-        log1.PutContent("Account", YouRenSdkUtil.ACCOUNT);
-        log1.PutContent("VersionName","1.6.11");
-        log1.PutContent("Heartbeat",String.valueOf(Heartbeat));
-        log1.PutContent("Tag", tag);
+        log.PutContent("CurrentTime",System.currentTimeMillis()/1000+"");
+        log.PutContent("System", "Android");
+        log.PutContent("IsRelease",String.valueOf(true));
+        log.PutContent("AppId", "com.dibea.dibea");
+        log.PutContent("Device", android.os.Build.MANUFACTURER);
+        log.PutContent("Product", android.os.Build.PRODUCT);
+        log.PutContent("Brand", android.os.Build.BRAND);
+        log.PutContent("DeviceId", YouRenSdkUtil.IMEI);
+        log.PutContent("VersionSdkInt", Build.VERSION.SDK_INT + "");
+        log.PutContent("Content", log_msg);
+        log.PutContent("Account", YouRenSdkUtil.ACCOUNT);
+        log.PutContent("VersionName","1.6.11");
+        log.PutContent("Heartbeat",String.valueOf(Heartbeat));
+        log.PutContent("Tag", tag);
         // A fresh random id for each group lets two uploads with identical content be told apart.
         String uuid = UUID.randomUUID().toString();
-        log1.PutContent("LogGroupID",uuid);//记录日志id
-        logGroup.PutLog(log1);
+        log.PutContent("LogGroupID",uuid);//记录日志id
+        logGroup.PutLog(log);
         return logGroup;
     }
 
@@ -174,8 +174,8 @@ public class LOGClientManger {
         if (isIntercept) return;
         // The first message for a tag starts the buffer with a "==" line, and later ones are
         // appended. For example, saving "x" then "y" under one tag gives "==\nx\ny\n".
-        if (tagHask.containsKey(tag)){
-            StringBuilder stringBuilder = tagHask.get(tag);
+        if (tagBuffers.containsKey(tag)){
+            StringBuilder stringBuilder = tagBuffers.get(tag);
             stringBuilder.append(log_msg).append("\n");
         } else {
             StringBuilder stringBuilder = new StringBuilder();
@@ -184,7 +184,7 @@ public class LOGClientManger {
             stringBuilder.append(log_msg);
             stringBuilder.append("\n");
             YRLog.e(TAG, "===阿里云日志记录==request=" + stringBuilder);
-            tagHask.put(tag,stringBuilder);
+            tagBuffers.put(tag,stringBuilder);
         }
     }
 
@@ -193,11 +193,11 @@ public class LOGClientManger {
         if (isIntercept) return;
         try {
             // A tag with nothing buffered causes no request.
-            if (tagHask.containsKey(tag)){
+            if (tagBuffers.containsKey(tag)){
                 // The buffer is removed from the map before posting. The next saveByTag for this
                 // tag starts a new buffer with "==".
-                LogGroup logGroup = getLogGroup(tag,tagHask.remove(tag).toString());
-                PostLogRequest request = new PostLogRequest(dateArea[location][1], dateArea[location][2], logGroup);
+                LogGroup logGroup = getLogGroup(tag,tagBuffers.remove(tag).toString());
+                PostLogRequest request = new PostLogRequest(dataCenters[location][1], dataCenters[location][2], logGroup);
                 logClient.asyncPostLog(request, new CompletedCallback<PostLogRequest, PostLogResult>() {
                     @Override
                     public void onSuccess(PostLogRequest request, PostLogResult result) {
@@ -220,8 +220,8 @@ public class LOGClientManger {
      */
     public void cleanByTag(String tag){
         if (isIntercept) return;
-        if (tagHask.containsKey(tag)){
-            tagHask.remove(tag);
+        if (tagBuffers.containsKey(tag)){
+            tagBuffers.remove(tag);
         }
     }
 }
