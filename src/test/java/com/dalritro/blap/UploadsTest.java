@@ -39,12 +39,12 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The upload jobs, from the app's start, against the stand-in server started as README says:
+ * The uploads, from the app's start, against the stand-in server started as README says:
  * backend uploads reach it at server_url, SLS posts through the http.proxyHost/http.proxyPort
  * that the build sets. Its output goes to target/stand-in-server.log.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadJobsTest {
+public class UploadsTest {
     private static Process server;
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -31,7 +31,7 @@ import java.util.Collections;
 import io.reactivex.subscribers.TestSubscriber;
 
 /**
- * The settings store's jobs, on the app that Robolectric starts from the manifest.
+ * The settings store, on the app that Robolectric starts from the manifest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YouRenPreferencesTest {
